@@ -1,5 +1,6 @@
 package com.solvetro.extended.weather.forecast;
 
+import static com.solvetro.extended.weather.forecast.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +32,6 @@ public class WeatherWidgetTest
 	{
 		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
 		return widgets.getViewFor(widgets.createWidget(WeatherWidget.class, R.layout.widget_layout));
-	}
-
-	static String text(View widget, int id)
-	{
-		return ((TextView) widget.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * The start: `mvn -q test -Dtest=StartApp`. Robolectric is the device here. It saves one example
@@ -38,12 +35,7 @@ public class StartApp
 				"50/68", "52/70", "48/66", "46/63", "10/20", "11/21", "9/19", "8/17", null, null, null, null, null));
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("temp_type", 1).putInt("wind_type", 2)
 				.putString("widget_temp", "18").putString("widget_status", "Partly cloudy").commit();
-		ShadowLocationManager gps = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(48.86);
-		fix.setLongitude(2.35);
-		gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		WeatherWidgetTest.giveFix(context, 48.86, 2.35);
 
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

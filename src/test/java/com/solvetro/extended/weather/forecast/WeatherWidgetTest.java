@@ -52,21 +52,26 @@ public class WeatherWidgetTest
 		assertNotNull(((ImageView) widget.findViewById(R.id.stat_img)).getDrawable());
 	}
 
+	/** Turns GPS on with a last known fix at the given place; returns the shadow to change it later. */
+	static ShadowLocationManager giveFix(Context context, double latitude, double longitude)
+	{
+		ShadowLocationManager gps = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		return gps;
+	}
+
 	@Test
 	public void locationNameComesFromTheFixAndIsStoredForLater()
 	{
-		ShadowLocationManager gps = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
-		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(51.51);
-		fix.setLongitude(-0.12);
-		gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		giveFix(application, 51.51, -0.12);
 		assertEquals("London\n", text(placeWidget(), R.id.tv_City));
 
 		// A fix that the geocoder has no answer for, then no fix at all.
-		fix.setLatitude(0);
-		fix.setLongitude(0);
-		gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		ShadowLocationManager gps = giveFix(application, 0, 0);
 		assertEquals("London\n", text(placeWidget(), R.id.tv_City));
 		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		assertEquals("London\n", text(placeWidget(), R.id.tv_City));

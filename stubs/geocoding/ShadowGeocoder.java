@@ -15,13 +15,14 @@ import java.util.Locale;
  * Stand-in for the device's geocoding service, which Robolectric lacks: a shadow of
  * android.location.Geocoder that robolectric.properties applies to the tests and the start. It
  * holds a few places and answers getFromLocation with the nearest one within 50 km, or with none.
+ * New York's address has only line 0, as many geocoders give it.
  */
 @Implements(Geocoder.class)
 public class ShadowGeocoder 
 {
 	static final double[][] COORDINATES = {{51.5072, -0.1276}, {48.8566, 2.3522}, {40.7128, -74.0060}};
 	static final String[][] ADDRESS_LINES = {{"Westminster", "London"}, {"Ile de la Cite", "Paris"},
-			{"Manhattan", "New York"}};
+			{"New York"}};
 	static final float NEAR_METRES = 50000;
 
 	@Implementation

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,39 +72,39 @@ public class CustomViewPager  extends PagerAdapter
 		
 		
 	temp = (TextView) layout.findViewById(R.id.temp1);
-	// setTextSize(float) takes scaled pixels, so multiplying by density scales again. On a density
-	// of 2.0, 18 becomes 36sp.
-	temp.setTextSize(18f*context.getResources().getDisplayMetrics().density);
+	// The sizes are given in pixels, the dp value times the density. On a density of 2.0, 18
+	// becomes 36px.
+	temp.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18f*context.getResources().getDisplayMetrics().density);
 	
 	temp_max = (TextView) layout.findViewById(R.id.temp_max1);
-	temp_max.setTextSize(9f*context.getResources().getDisplayMetrics().density);
+	temp_max.setTextSize(TypedValue.COMPLEX_UNIT_PX, 9f*context.getResources().getDisplayMetrics().density);
 	
 	temp_min = (TextView) layout.findViewById(R.id.temp_min1);
-	temp_min.setTextSize(9f*context.getResources().getDisplayMetrics().density);
+	temp_min.setTextSize(TypedValue.COMPLEX_UNIT_PX, 9f*context.getResources().getDisplayMetrics().density);
 	
 	status = (TextView) layout.findViewById(R.id.status1);
-	status.setTextSize(15f*context.getResources().getDisplayMetrics().density);
+	status.setTextSize(TypedValue.COMPLEX_UNIT_PX, 15f*context.getResources().getDisplayMetrics().density);
 	
 	wind_speed = (TextView) layout.findViewById(R.id.wind_speed1);
-	wind_speed.setTextSize(9f*context.getResources().getDisplayMetrics().density);
+	wind_speed.setTextSize(TypedValue.COMPLEX_UNIT_PX, 9f*context.getResources().getDisplayMetrics().density);
 	
 	humidity = (TextView) layout.findViewById(R.id.humidity1);
-	humidity.setTextSize(8f*context.getResources().getDisplayMetrics().density);
+	humidity.setTextSize(TypedValue.COMPLEX_UNIT_PX, 8f*context.getResources().getDisplayMetrics().density);
 	
 	precipitation = (TextView) layout.findViewById(R.id.precipitation1);
-	precipitation.setTextSize(8f*context.getResources().getDisplayMetrics().density);
+	precipitation.setTextSize(TypedValue.COMPLEX_UNIT_PX, 8f*context.getResources().getDisplayMetrics().density);
 	
 	pressure = (TextView) layout.findViewById(R.id.pressure1);
-	pressure.setTextSize(8f*context.getResources().getDisplayMetrics().density);
+	pressure.setTextSize(TypedValue.COMPLEX_UNIT_PX, 8f*context.getResources().getDisplayMetrics().density);
 	
 	visibility = (TextView) layout.findViewById(R.id.visibility1);
-	visibility.setTextSize(8f*context.getResources().getDisplayMetrics().density);
+	visibility.setTextSize(TypedValue.COMPLEX_UNIT_PX, 8f*context.getResources().getDisplayMetrics().density);
 	
 	time = (TextView) layout.findViewById(R.id.date1);
-	time.setTextSize(8f*context.getResources().getDisplayMetrics().density);
+	time.setTextSize(TypedValue.COMPLEX_UNIT_PX, 8f*context.getResources().getDisplayMetrics().density);
 	
 	city = (TextView) layout.findViewById(R.id.country1);
-	city.setTextSize(11f*context.getResources().getDisplayMetrics().density);
+	city.setTextSize(TypedValue.COMPLEX_UNIT_PX, 11f*context.getResources().getDisplayMetrics().density);
 	
 	temp_min_max= (TextView) layout.findViewById(R.id.temp_min_maxx);
 	temp_min_max1= (TextView) layout.findViewById(R.id.temp_min_maxx1);
@@ -239,7 +240,7 @@ public class CustomViewPager  extends PagerAdapter
 			+ " mbar");
 		
 		visibility.setText(context.getResources().getString(R.string.visisbility)+": " + arrayList.get(position).getSaveVisibility()
-			+ " km/h");
+			+ " km");
 		
 		 city.setText(arrayList.get(position).getCity());
 		
@@ -297,6 +298,14 @@ public class CustomViewPager  extends PagerAdapter
 		
 		// Identity comparison works because instantiateItem returns the page view itself.
 		return view == ((View) object);
+	
+	}
+
+	@Override
+	public int getItemPosition (Object object) {
+		
+		// Every page is built again from the new list, so a changed or deleted row is not left shown.
+		return POSITION_NONE;
 	
 	}
 
@@ -386,7 +395,7 @@ public class CustomViewPager  extends PagerAdapter
 	
 	/**
 	 * Reloads every row from the database and replaces the list, so getCount reflects the new
-	 * size. getItemPosition is not overridden, so pages already built keep their old views.
+	 * size. getItemPosition returns POSITION_NONE, so pages already built are built again.
 	 */
 	public void updateAdapter() 
 	{

@@ -35,8 +35,8 @@ public class DateTime
     
    /**
     * Returns address line 1 of the first geocoder match for the current GPS fix. If there is no
-    * fix, no match or an IOException, it falls back to the last stored widget location. Each
-    * successful lookup is stored for later calls.
+    * fix, no match, no line 1 or an IOException, it falls back to the last stored widget location.
+    * Each successful lookup is stored for later calls.
     */
    public static String getLocationName(Context ctx)
    {
@@ -59,7 +59,7 @@ public class DateTime
 	       if(latitude != null && longitude != null)
 	       {
 	           List<Address> addresses = geocoder.getFromLocation(latitude , longitude , 1);
-	           if(addresses != null && !addresses.isEmpty()) 
+	           if(addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(1) != null) 
 	           {
 	               Address returnedAddress = addresses.get(0);
 	               StringBuilder strReturnedAddress = new StringBuilder("");

@@ -110,6 +110,15 @@ public class PredefinedCityDataBase
 			} catch (IOException e) {
 				Log.e("exception ", "unable to read db");
 				e.printStackTrace();
+				// A partial copy is removed, so the next start copies the asset again.
+				new File(DATABASE_LOCATION).delete();
+			} finally {
+				try {
+					databaseInput.close();
+					databaseOutput.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}			
 			return null;
 		}
@@ -118,8 +127,10 @@ public class PredefinedCityDataBase
 		protected void onPostExecute(String result) 
 		{
 			super.onPostExecute(result);			
-			// Runs on the UI thread after the copy, and only then is the database usable.
-			encryptedDatabase = SQLiteDatabase.openOrCreateDatabase(DATABASE_LOCATION, null);
+			// Runs on the UI thread after the copy, and only then is the database usable. After a
+			// failed copy there is no file, and encryptedDatabase stays null.
+			if (new File(DATABASE_LOCATION).exists())
+				encryptedDatabase = SQLiteDatabase.openOrCreateDatabase(DATABASE_LOCATION, null);
 			pd.dismiss();
 		}
 	}

@@ -71,7 +71,7 @@ public class MainActivityTest
 		assertEquals("Humidity: " + a.getSaveHumidityy() + " %", text(page, R.id.humidity1));
 		assertEquals("Precipitation: " + a.getSavePrecipMM() + " mm", text(page, R.id.precipitation1));
 		assertEquals("Pressure: " + a.getSavePressuree() + " mbar", text(page, R.id.pressure1));
-		assertEquals("Visibility: " + a.getSaveVisibility() + " km/h", text(page, R.id.visibility1));
+		assertEquals("Visibility: " + a.getSaveVisibility() + " km", text(page, R.id.visibility1));
 		assertEquals("Updated\n" + a.getSaveTime(), text(page, R.id.date1));
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_YEAR, 1);
@@ -93,15 +93,24 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void updateAdapterShowsANewSnapshot() throws Exception
+	public void updateAdapterShowsNewChangedAndDeletedSnapshots() throws Exception
 	{
 		ViewPager pager = start(1, 1);
-		assertEquals(0, pager.getAdapter().getCount());
+		CustomViewPager adapter = (CustomViewPager) pager.getAdapter();
+		assertEquals(0, adapter.getCount());
 
-		new DataBaseHelper(RuntimeEnvironment.getApplication()).saveWeatherConditions(snapshot("a"));
-		((CustomViewPager) pager.getAdapter()).updateAdapter();
-
-		assertEquals(1, pager.getAdapter().getCount());
+		DataBaseHelper dataBaseHelper = new DataBaseHelper(RuntimeEnvironment.getApplication());
+		dataBaseHelper.saveWeatherConditions(snapshot("a"));
+		adapter.updateAdapter();
+		assertEquals(1, adapter.getCount());
 		assertEquals(1, pager.getChildCount());
+
+		dataBaseHelper.updateDataBase(snapshot("b"), dataBaseHelper.getAllWeatherUpdates().get(0).getId());
+		adapter.updateAdapter();
+		assertEquals(snapshot("b").getSaveValue(), text(page(pager, snapshot("b").getCity()), R.id.status1));
+
+		dataBaseHelper.deleteAllItems();
+		adapter.updateAdapter();
+		assertEquals(0, pager.getChildCount());
 	}
 }

@@ -70,7 +70,9 @@ public class WeatherWidgetTest
 		giveFix(application, 51.51, -0.12);
 		assertEquals("London\n", text(placeWidget(), R.id.tv_City));
 
-		// A fix that the geocoder has no answer for, then no fix at all.
+		// An address without line 1, a fix that the geocoder has no answer for, then no fix at all.
+		giveFix(application, 40.71, -74.0);
+		assertEquals("London\n", text(placeWidget(), R.id.tv_City));
 		ShadowLocationManager gps = giveFix(application, 0, 0);
 		assertEquals("London\n", text(placeWidget(), R.id.tv_City));
 		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);

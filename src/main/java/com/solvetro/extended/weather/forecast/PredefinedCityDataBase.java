@@ -28,7 +28,7 @@ public class PredefinedCityDataBase
 	public String id = "id";
 	public int DATABASE_VERSION = 1;
 
-	SQLiteDatabase encryptedDatabase;
+	SQLiteDatabase cityDatabase;
 	Context context;
 	public PredefinedCityDataBase(Context context)
 	{
@@ -37,11 +37,11 @@ public class PredefinedCityDataBase
 		// that path.
 		if(isDatabaseExists())
 		{
-			encryptedDatabase = SQLiteDatabase.openOrCreateDatabase(DATABASE_LOCATION, null);			
+			cityDatabase = SQLiteDatabase.openOrCreateDatabase(DATABASE_LOCATION, null);			
 		}
 		else
 		{
-			// The copy runs asynchronously. encryptedDatabase stays null until onPostExecute, so
+			// The copy runs asynchronously. cityDatabase stays null until onPostExecute, so
 			// getCities must not be called before then.
 			new DictionaryDataloader(context).execute(new String[]{DATABASE_LOCATION,DATABASE_DICTIONARY});		
 		}		
@@ -128,9 +128,9 @@ public class PredefinedCityDataBase
 		{
 			super.onPostExecute(result);			
 			// Runs on the UI thread after the copy, and only then is the database usable. After a
-			// failed copy there is no file, and encryptedDatabase stays null.
+			// failed copy there is no file, and cityDatabase stays null.
 			if (new File(DATABASE_LOCATION).exists())
-				encryptedDatabase = SQLiteDatabase.openOrCreateDatabase(DATABASE_LOCATION, null);
+				cityDatabase = SQLiteDatabase.openOrCreateDatabase(DATABASE_LOCATION, null);
 			pd.dismiss();
 		}
 	}
@@ -170,7 +170,7 @@ public class PredefinedCityDataBase
 	{
 		ArrayList<String> getCities = new ArrayList<String>();
 		String query = CITIES_NAME+" LIKE ?";		
-		Cursor cursor = encryptedDatabase.query(TABLE_NAME, null, query, new String[]{name + "%"}, null, null, null);		
+		Cursor cursor = cityDatabase.query(TABLE_NAME, null, query, new String[]{name + "%"}, null, null, null);		
 		while (cursor.moveToNext()) 
 		{
 			try {

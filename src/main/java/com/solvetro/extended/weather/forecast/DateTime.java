@@ -44,10 +44,8 @@ public class DateTime
    	    GPSTracker gps = new GPSTracker(ctx);
 		if(gps.canGetLocation())
 		{	
-			String Latitude = String.valueOf(gps.latitude);
-			String Longitude = String.valueOf(gps.longitude);
-			latitude = Double.parseDouble(Latitude);
-			longitude = Double.parseDouble(Longitude);
+			latitude = gps.latitude;
+			longitude = gps.longitude;
 		}        
         		
 	   Geocoder geocoder = new Geocoder(ctx, Locale.getDefault());
@@ -62,9 +60,7 @@ public class DateTime
 	           if(addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(1) != null) 
 	           {
 	               Address returnedAddress = addresses.get(0);
-	               StringBuilder strReturnedAddress = new StringBuilder("");
-	               strReturnedAddress.append(returnedAddress.getAddressLine(1));
-	               getAdress = strReturnedAddress.toString();
+	               getAdress = returnedAddress.getAddressLine(1);
 	           }
 	       }
 	   }
@@ -99,7 +95,7 @@ public class DateTime
 	  int dayOfMonth = today.get(Calendar.DAY_OF_MONTH);
       int year = today.get(Calendar.YEAR);
       // Produces "Day, Mon d yyyy", for example "Tue, Mar 4 " followed by the year.
-      String time =dayOfWeek(daynum)+", "+mon+" "+dayOfMonth+" "+ +year;	
+      String time =dayOfWeek(daynum)+", "+mon+" "+dayOfMonth+" "+year;	
       return time;
 	  }   
     

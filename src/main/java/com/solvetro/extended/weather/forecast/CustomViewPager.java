@@ -297,7 +297,7 @@ public class CustomViewPager  extends PagerAdapter
 	public boolean isViewFromObject (View view, Object object) {
 		
 		// Identity comparison works because instantiateItem returns the page view itself.
-		return view == ((View) object);
+		return view == object;
 	
 	}
 
